@@ -1,0 +1,27 @@
+package eg.gov.moj.claims.entity;
+
+import eg.gov.moj.claims.entity.common.LookupEntity;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+
+import lombok.Data;
+
+@Data
+@Entity
+public class SubOffice extends LookupEntity {
+
+    @Column(name = "notary_code")
+    private String notaryCode;
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "office_id")
+    private Office office;
+
+    @ManyToOne(fetch = FetchType.LAZY)
+    @JoinColumn(name = "transaction_category_id")
+    private TransactionCategory category;
+}

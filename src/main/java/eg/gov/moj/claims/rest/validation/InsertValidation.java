@@ -1,0 +1,4 @@
+package eg.gov.moj.claims.rest.validation;
+
+public interface InsertValidation {
+}
