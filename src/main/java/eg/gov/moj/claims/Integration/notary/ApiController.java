@@ -40,7 +40,7 @@ public class ApiController {
 
 		}catch(Exception e) {
 
-			return  ResponseEntity.status(HttpStatus.NO_CONTENT.ordinal()).body("Error processing the request: " + e.getMessage());
+			return  ResponseEntity.status(HttpStatus.NO_CONTENT.value()).body("Error processing the request: " + e.getMessage());
 
 		}
 	}
