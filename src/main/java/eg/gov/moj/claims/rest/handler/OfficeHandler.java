@@ -117,12 +117,16 @@ public class OfficeHandler {
         Office office = officeService.getById(id)
                 .orElseThrow(() -> new ResourceNotFoundException(Office.class.getSimpleName(), id));
 
-        // Claim serials are removed before the office because they reference it. Any exception
-        // from the check or either delete is reported as RELATED_RESOURCE.
+        // Claim serials are removed before the office because they reference it. An office that a
+        // user or a request still refers to, and any exception from the check or either delete, is
+        // reported as RELATED_RESOURCE.
         try {
             if(validateDeleteOffice(id)){
                 claimSerialService.deleteByOfficeId(id);
                 officeService.delete(office);
+            } else {
+                throw new ResourceRelatedException(Office.class.getSimpleName(), "Id", id.toString(),
+                        ErrorCodes.RELATED_RESOURCE.getCode());
             }
         } catch (Exception exception) {
             throw new ResourceRelatedException(Office.class.getSimpleName(), "Id", id.toString(),

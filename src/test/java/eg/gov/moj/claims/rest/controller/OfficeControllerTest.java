@@ -105,14 +105,18 @@ class OfficeControllerTest {
         request.setHistorical(true);
         request.setOffice(officeRepository.findById(id).orElseThrow());
         requestRepository.save(request);
-        mockMvc.perform(delete("/office/" + id));
+        mockMvc.perform(delete("/office/" + id))
+                .andExpect(status().isConflict())
+                .andExpect(jsonPath("$.code").value("RELATED_RESOURCE"));
         assertTrue(officeRepository.findById(id).isPresent());
 
         Integer withUser = create(name + " مستخدم", "شارع", null);
         User user = new User();
         user.setOffice(officeRepository.findById(withUser).orElseThrow());
         userRepository.save(user);
-        mockMvc.perform(delete("/office/" + withUser));
+        mockMvc.perform(delete("/office/" + withUser))
+                .andExpect(status().isConflict())
+                .andExpect(jsonPath("$.code").value("RELATED_RESOURCE"));
         assertTrue(officeRepository.findById(withUser).isPresent());
     }
 
