@@ -44,7 +44,7 @@ public class ClaimSerialService {
         List<ClaimSerial> claimSerialList = claimSerialRepository.getAll();
 
         claimSerialList.forEach(claimSerial -> {
-            claimSerial.setFinancialYear(ClaimsUtils.getCurrentFinancialYear().toString());
+            claimSerial.setFinancialYear(ClaimsUtils.getCurrentFinancialYear());
         });
 
         claimSerialRepository.saveAll(claimSerialList);
