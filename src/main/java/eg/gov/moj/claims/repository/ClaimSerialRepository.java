@@ -20,11 +20,10 @@ public interface ClaimSerialRepository extends JpaRepository<ClaimSerial, Intege
 {
 
 	/**
-	 * Despite the method name, this filters on office id only, so each office must have at most
-	 * one row or the single-result call throws.
+	 * Each office must have at most one row or the single-result call throws.
 	 */
 	@Query( "SELECT c FROM ClaimSerial c WHERE c.office.id = :officeId" )
-	ClaimSerial getByOfficeAndFinancialYear( @Param( "officeId" ) Integer officeId);
+	ClaimSerial getByOfficeId( @Param( "officeId" ) Integer officeId);
 
 	/**
 	 * Returns the same rows as the inherited findAll().

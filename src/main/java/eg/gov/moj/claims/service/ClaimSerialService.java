@@ -54,7 +54,7 @@ public class ClaimSerialService {
      * office 7 and a counter of 3, the result ends in "/7/3" and the counter becomes 4.
      */
     public String createClaimSerialForRequest(Integer officeId) {
-        ClaimSerial claimSerial = claimSerialRepository.getByOfficeAndFinancialYear(officeId);
+        ClaimSerial claimSerial = claimSerialRepository.getByOfficeId(officeId);
         final String finalSerialValue = ClaimsUtils.getCurrentFinancialYear() + "/"
                 + officeId + "/" + claimSerial.getCurrentSerial();
         claimSerial.setCurrentSerial(claimSerial.getCurrentSerial() + 1);

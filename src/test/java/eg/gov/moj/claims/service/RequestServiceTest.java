@@ -66,7 +66,7 @@ class RequestServiceTest {
         assertEquals(prefix + "1", first.getSerialNumber());
         assertEquals(prefix + "2", second.getSerialNumber());
         assertEquals("old-" + number, requestService.getById(historical.getId()).orElseThrow().getSerialNumber());
-        assertEquals(3, claimSerialRepository.getByOfficeAndFinancialYear(office.getId()).getCurrentSerial());
+        assertEquals(3, claimSerialRepository.getByOfficeId(office.getId()).getCurrentSerial());
         assertEquals(RequestStatusCodeEnum.CREATE_REQUEST.getStatusCode(),
                 requestService.getFullRequestById(historical.getId()).orElseThrow().getRequestStatus().getCode());
     }
@@ -136,16 +136,16 @@ class RequestServiceTest {
         claimSerialRepository.save(serial);
 
         claimSerialService.update();
-        ClaimSerial moved = claimSerialRepository.getByOfficeAndFinancialYear(office.getId());
+        ClaimSerial moved = claimSerialRepository.getByOfficeId(office.getId());
         assertEquals(ClaimsUtils.getCurrentFinancialYear(), moved.getFinancialYear());
         assertEquals(5, moved.getCurrentSerial());
 
         assertEquals(ClaimsUtils.getCurrentFinancialYear() + "/" + office.getId() + "/5",
                 claimSerialService.createClaimSerialForRequest(office.getId()));
-        assertEquals(6, claimSerialRepository.getByOfficeAndFinancialYear(office.getId()).getCurrentSerial());
+        assertEquals(6, claimSerialRepository.getByOfficeId(office.getId()).getCurrentSerial());
 
         claimSerialService.deleteByOfficeId(office.getId());
-        assertNull(claimSerialRepository.getByOfficeAndFinancialYear(office.getId()));
+        assertNull(claimSerialRepository.getByOfficeId(office.getId()));
     }
 
     @Test

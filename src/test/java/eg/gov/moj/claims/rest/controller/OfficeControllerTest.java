@@ -61,7 +61,7 @@ class OfficeControllerTest {
         Integer first = create(name + " أ", "شارع النصر", governorate.getId());
         create(name + " ب", "شارع الهرم", null);
 
-        ClaimSerial serial = claimSerialRepository.getByOfficeAndFinancialYear(first);
+        ClaimSerial serial = claimSerialRepository.getByOfficeId(first);
         assertEquals(1, serial.getCurrentSerial());
         assertEquals(ClaimsUtils.getCurrentFinancialYear(), serial.getFinancialYear());
 
@@ -89,7 +89,7 @@ class OfficeControllerTest {
 
         mockMvc.perform(delete("/office/" + first)).andExpect(status().isNoContent());
         assertTrue(officeRepository.findById(first).isEmpty());
-        assertNull(claimSerialRepository.getByOfficeAndFinancialYear(first));
+        assertNull(claimSerialRepository.getByOfficeId(first));
     }
 
     @Test
